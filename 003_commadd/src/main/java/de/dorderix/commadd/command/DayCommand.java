@@ -1,0 +1,27 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+import org.bukkit.World;
+
+public class DayCommand implements Command {
+
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User) {
+			user = (User)sender;
+		}
+		if(user==null) {
+			sender.sendMessage(ChatColor.RED+"This command is only for player");
+		} else {
+			World ts=user.getWorld();
+			// Only the caller's current world changes. Time 0 is what the reply reports as day.
+			ts.setTime(0L);
+			sender.sendMessage(ChatColor.GREEN+"Time set to day");
+		}
+	}
+	
+}

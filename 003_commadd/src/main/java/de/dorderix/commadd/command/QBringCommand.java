@@ -1,0 +1,39 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.Teleport;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+
+/**
+ * Queues a request for the named player to be brought to the sender.
+ */
+public class QBringCommand implements Command {
+	
+	@Override
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User)
+			user = (User)sender;
+		if(user == null) {
+			sender.sendMessage(ChatColor.RED + "This command is only for player");
+		} else if(args.length == 0) {
+			sender.sendMessage(ChatColor.RED + "No Player");
+		} else {
+			User p = commadd.getUser(args[0]);
+			if(p == null) {
+				sender.sendMessage(ChatColor.RED + args[0] + " is not online.");
+			} else {
+				// The arguments are the reverse of QTpCommand's. This order is what separates a
+				// bring request from a tp request in commadd.tp.
+				Teleport t = new Teleport(p.getName(), user.getName());
+				// This only queues the request. Nobody is teleported in this command.
+				commadd.tp.add(t);
+				p.sendMessage(ChatColor.GREEN + "You got a bring request from " + user.getName());
+				sender.sendMessage(ChatColor.GREEN + "Successfully sent request");
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+
+public class SetCountryCommand implements Command {
+	
+	@Override
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User) {
+			user = (User) sender;
+		}
+		if(user == null) {
+			sender.sendMessage(ChatColor.RED + "This command is only for player");
+		} else if(args.length == 0) {
+			sender.sendMessage(ChatColor.RED + "No Country");
+		} else {
+			String n = user.getName().toLowerCase();
+			commadd.country.put(n, args[0]);
+			sender.sendMessage(ChatColor.GREEN + "Successfully set country");
+		}
+	}
+	
+}

@@ -1,0 +1,47 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+
+public class SetHealthCommand implements Command {
+	
+	@Override
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User) {
+			user = (User) sender;
+		}
+		if(args.length == 0) {
+			sender.sendMessage(ChatColor.RED + "/sethealth [player] <amount>");
+		} else if(user != null) {
+			if(args.length == 1) {
+				int hnew = Integer.parseInt(args[0]);
+				if(hnew <= 20 && hnew >= 0) {
+					user.setHealth(hnew);
+					sender.sendMessage(ChatColor.GREEN + "Successfully set health");
+				} else {
+					sender.sendMessage(ChatColor.RED + "Bad number(Max 20)");
+				}
+			} else {
+				try {
+					int hnew = Integer.parseInt(args[1]);
+					User hel = commadd.getUser(args[0]);
+					if(hel == null) {
+						sender.sendMessage(ChatColor.RED + args[0] + " is not online.");
+					} else if(hnew <= 20 && hnew >= 0) {
+						hel.setHealth(hnew);
+						sender.sendMessage(ChatColor.GREEN + "Successfully set health");
+					} else {
+						sender.sendMessage(ChatColor.RED + "Bad number(Max 20)");
+					}
+				} catch(Exception e) {
+					sender.sendMessage(ChatColor.RED + "/sethealth [player] <amount>");
+				}
+			}
+		}
+	}
+	
+}

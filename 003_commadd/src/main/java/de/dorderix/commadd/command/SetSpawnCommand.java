@@ -1,0 +1,32 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public class SetSpawnCommand implements Command {
+	
+	@Override
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User) {
+			user = (User) sender;
+		}
+		if(user == null) {
+			sender.sendMessage(ChatColor.RED + "This command is only for player");
+		} else {
+			Location neuspawn = user.getLocation();
+			World set = neuspawn.getWorld();
+			int sx = neuspawn.getBlockX();
+			int sy = neuspawn.getBlockY();
+			int sz = neuspawn.getBlockZ();
+			set.setSpawnLocation(sx, sy, sz);
+			sender.sendMessage(ChatColor.GREEN + "Successfully changed SpawnLocation!");
+		}
+	}
+	
+}

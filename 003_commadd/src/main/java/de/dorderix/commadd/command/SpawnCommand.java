@@ -1,0 +1,30 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.World;
+
+public class SpawnCommand implements Command {
+	
+	@Override
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User) {
+			user = (User) sender;
+		}
+		if(user == null) {
+			sender.sendMessage(ChatColor.RED + "This command is only for player");
+		} else {
+			Location plspl = user.getLocation();
+			World plsplw = plspl.getWorld();
+			Location spaw = plsplw.getSpawnLocation();
+			user.teleport(spaw);
+			sender.sendMessage(ChatColor.GREEN + "Successfully teleported to spawn");
+		}
+	}
+	
+}
