@@ -1,0 +1,25 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+
+public class AgeCommand implements Command {
+	
+	@Override
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User) {
+			user = (User) sender;
+		}
+		if(user == null) {
+			sender.sendMessage(ChatColor.RED + "This command is only for player");
+		} else {
+			commadd.age.add(user.getName().toLowerCase());
+			sender.sendMessage(ChatColor.GREEN + "Right-click a mob to toggle its age");
+		}
+	}
+	
+}

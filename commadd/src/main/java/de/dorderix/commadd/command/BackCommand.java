@@ -1,0 +1,31 @@
+package de.dorderix.commadd.command;
+
+import de.dorderix.commadd.Commadd;
+import de.dorderix.commadd.api.Sender;
+import de.dorderix.commadd.api.User;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+
+public class BackCommand implements Command {
+	
+	@Override
+	public void execute(Commadd commadd, Sender sender, String[] args) {
+		User user = null;
+		if(sender instanceof User) {
+			user = (User) sender;
+		}
+		if(user == null) {
+			sender.sendMessage(ChatColor.RED + "This command is only for player");
+		} else {
+			Location l = commadd.bloc.get(user.getName().toLowerCase());
+			if(l == null) {
+				sender.sendMessage(ChatColor.RED + "No location to go back to");
+			} else {
+				user.teleport(l);
+				sender.sendMessage(ChatColor.GREEN + "Successfully teleported back");
+			}
+		}
+	}
+	
+}

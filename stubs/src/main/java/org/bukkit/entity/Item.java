@@ -1,0 +1,9 @@
+// Stand-in of the Bukkit/CraftBukkit 1.4.7 host for running Commadd here; not the real server.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.ItemStack;
+
+public interface Item extends Entity {
+
+	ItemStack getItemStack();
+}

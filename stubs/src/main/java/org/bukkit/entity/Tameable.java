@@ -1,0 +1,13 @@
+// Stand-in of the Bukkit/CraftBukkit 1.4.7 host for running Commadd here; not the real server.
+package org.bukkit.entity;
+
+public interface Tameable {
+
+	boolean isTamed();
+
+	void setTamed(boolean tame);
+
+	AnimalTamer getOwner();
+
+	void setOwner(AnimalTamer tamer);
+}

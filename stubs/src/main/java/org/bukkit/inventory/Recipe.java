@@ -1,0 +1,7 @@
+// Stand-in of the Bukkit/CraftBukkit 1.4.7 host for running Commadd here; not the real server.
+package org.bukkit.inventory;
+
+public interface Recipe {
+
+	ItemStack getResult();
+}
