@@ -6,17 +6,19 @@ import org.bukkit.ChatColor;
 
 /**
  * Holds two player names: the player named target is moved to the current location of the player
- * named to.
+ * named to. The player named asked is the one whose /tpa carries the request out.
  */
 public class Teleport {
 
 	private String
 		target,
-		to;
+		to,
+		asked;
 	
-	public Teleport(String target, String to) {
+	public Teleport(String target, String to, String asked) {
 		this.target = target;
 		this.to = to;
+		this.asked = asked;
 	}
 	
 	public String getTarget() {
@@ -25,6 +27,10 @@ public class Teleport {
 	
 	public String getTo() {
 		return to;
+	}
+	
+	public String getAsked() {
+		return asked;
 	}
 	
 	public void teleport(Commadd commadd) {

@@ -2,7 +2,6 @@ package de.dorderix.commadd.command;
 
 import de.dorderix.commadd.Commadd;
 import de.dorderix.commadd.api.Sender;
-import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
 import org.bukkit.OfflinePlayer;
@@ -16,9 +15,8 @@ public class BanCommand implements Command {
 		} else {
 			OfflinePlayer op = commadd.getServer().getOfflinePlayer(args[0]);
 			op.setBanned(true);
-			User p = commadd.getUser(args[0]);
-			if(p != null) {
-				p.kickPlayer("You are banned from this server!");
+			if(op.isOnline()) {
+				op.getPlayer().kickPlayer("You are banned from this server!");
 			}
 			sender.sendMessage(ChatColor.GREEN + "Successfully banned " + args[0]);
 		}

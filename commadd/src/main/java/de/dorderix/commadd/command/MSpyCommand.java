@@ -33,7 +33,7 @@ public class MSpyCommand implements Command {
 				// message word. Words from the fifth on are joined with single spaces, e.g. "hi
 				// there" from two words.
 				if(args.length >= 5) {
-					MailAccount target = MailAccount.loadAccount(args[2]);
+					MailAccount target = args[2].equalsIgnoreCase(account.getName()) ? account : MailAccount.loadAccount(args[2]);
 					StringBuilder sb = new StringBuilder(args[4]);
 					for(int i = 5; i < args.length; i++) {
 						sb.append(" ");

@@ -33,7 +33,7 @@ public class MailCommand implements Command {
 			} else if(args[0].equalsIgnoreCase("send")) {
 				// Needs "send", recipient, subject and at least one message word.
 				if(args.length >= 4) {
-					MailAccount mb = MailAccount.loadAccount(args[1]);
+					MailAccount mb = args[1].equalsIgnoreCase(ma.getName()) ? ma : MailAccount.loadAccount(args[1]);
 					// Words from index 3 on are joined with single spaces. For example, "/mail
 					// send Bob Hi see you" gives subject "Hi" and message "see you".
 					StringBuilder sb = new StringBuilder(args[3]);

@@ -28,7 +28,7 @@ public class QBringCommand implements Command {
 			} else {
 				// The arguments are the reverse of QTpCommand's. This order is what separates a
 				// bring request from a tp request in commadd.tp.
-				Teleport t = new Teleport(p.getName(), user.getName());
+				Teleport t = new Teleport(p.getName(), user.getName(), p.getName());
 				// This only queues the request. Nobody is teleported in this command.
 				commadd.tp.add(t);
 				p.sendMessage(ChatColor.GREEN + "You got a bring request from " + user.getName());

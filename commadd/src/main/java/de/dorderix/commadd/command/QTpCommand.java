@@ -27,7 +27,7 @@ public class QTpCommand implements Command {
 				sender.sendMessage(ChatColor.RED + args[0] + " is not online.");
 			} else {
 				// The sender comes first and the target second, the reverse of QBringCommand.
-				Teleport t = new Teleport(user.getName(), p.getName());
+				Teleport t = new Teleport(user.getName(), p.getName(), p.getName());
 				commadd.tp.add(t);
 				p.sendMessage(ChatColor.GREEN + "You got a tp request from " + user.getName());
 				sender.sendMessage(ChatColor.GREEN + "Successfully sent request");

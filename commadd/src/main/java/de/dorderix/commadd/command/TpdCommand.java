@@ -25,7 +25,7 @@ public class TpdCommand implements Command {
 			Iterator<Teleport> it = commadd.tp.iterator();
 			while(it.hasNext()) {
 				Teleport t = it.next();
-				if(t.getTarget().equalsIgnoreCase(n) || t.getTo().equalsIgnoreCase(n)) {
+				if(t.getAsked().equalsIgnoreCase(n)) {
 					it.remove();
 					found = true;
 				}

@@ -41,6 +41,8 @@ public class CommaddPlayerListener implements Listener {
 			boolean added = plugin.ipa.add(ip);
 			if(!added) {
 				joiner.kickPlayer(plugin.getIPKickMsg());
+				// The kick's quit event freed the address, but the first player is still online.
+				plugin.ipa.add(ip);
 				return;
 			}
 		}
@@ -82,10 +84,10 @@ public class CommaddPlayerListener implements Listener {
 		}
 		if(plugin.checkForUpdates() && UpdateCheck.isUpdateAvailable(plugin.version))
 			System.out.println("[Commadd] An update for Commadd is available: Commadd v" + UpdateCheck.getLatestVersion());
-		// Hides every name in vis from the newcomer.
+		// Hides every name in vis that is online from the newcomer.
 		for(String s : plugin.vis){
 			Player p = plugin.getServer().getPlayer(s);
-			if(joiner.canSee(p)){joiner.hidePlayer(p);}
+			if(p != null && joiner.canSee(p)){joiner.hidePlayer(p);}
 		}
 	}
 	
