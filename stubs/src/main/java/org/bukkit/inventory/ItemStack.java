@@ -69,10 +69,6 @@ public class ItemStack implements Cloneable {
 		this.data = data;
 	}
 
-	public boolean hasItemMeta() {
-		return meta != null;
-	}
-
 	/** A copy of the meta, of the kind the type has (FireworkMeta for a firework, SkullMeta for a skull). */
 	public ItemMeta getItemMeta() {
 		return meta == null ? CraftMetaItem.forType(getType()) : meta.clone();

@@ -101,11 +101,6 @@ public class CraftEntity implements org.bukkit.entity.Entity {
 		((CraftWorld) getWorld()).removeEntity(this);
 	}
 
-	public boolean teleport(Location location) {
-		this.location = location.clone();
-		return true;
-	}
-
 	@Override
 	public String toString() {
 		return "#" + id + " " + type + " at " + location.getBlockX() + " " + location.getBlockY() + " " + location.getBlockZ();

@@ -623,7 +623,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	}
 
 	/** A teleport goes through PlayerTeleportEvent; when cancelled the player stays. */
-	@Override
 	public boolean teleport(Location location) {
 		return teleport(location, PlayerTeleportEvent.TeleportCause.PLUGIN);
 	}
