@@ -126,6 +126,13 @@ public class AdminCommandsTest extends ServerTest {
 	}
 
 	@Test
+	public void subdoReportsAnUnknownCommand() {
+		CraftPlayer alice = join("Alice");
+		assertEquals(ChatColor.RED + "Couldn't run command as Alice", console("subdo Alice nosuchcmd"));
+		assertEquals("Unknown command. Type \"help\" for help.", alice.getMessages().get(alice.getMessages().size() - 1));
+	}
+
+	@Test
 	public void setAndGetCountry() {
 		CraftPlayer alice = join("Alice");
 		assertEquals(ChatColor.GREEN + "Player: Alice, Country: Unknown", console("getcountry Alice"));

@@ -101,6 +101,17 @@ public class WorldCommandsTest extends ServerTest {
 	}
 
 	@Test
+	public void treeRefusedWithoutGroundUnderIt() {
+		CraftPlayer a = join("Alice");
+		a.lookAt(3, 120, 0);
+		assertEquals(ChatColor.RED + "Can't create tree here", reply(a, "/tree tree"));
+		block(3, 63, 0).setTypeIdAndData(Material.STONE.getId(), (byte) 0);
+		a.lookAt(3, 63, 0);
+		assertEquals(ChatColor.RED + "Can't create tree here", reply(a, "/tree tree"));
+		assertEquals(Material.AIR, block(3, 64, 0).getType());
+	}
+
+	@Test
 	public void growRipensPlantsInTheSendersChunkUpTo127() {
 		CraftPlayer a = join("Alice");
 		CraftBlock crops = block(2, 60, 3), wart = block(15, 5, 15), high = block(2, 128, 3), away = block(16, 60, 3);

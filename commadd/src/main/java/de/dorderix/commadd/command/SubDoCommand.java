@@ -22,8 +22,11 @@ public class SubDoCommand implements Command {
 					sb.append(" ");
 					sb.append(args[i]);
 				}
-				p.performCommand(sb.toString());
-				sender.sendMessage(ChatColor.GREEN + "Successfully ran command as " + p.getName());
+				if(p.performCommand(sb.toString())) {
+					sender.sendMessage(ChatColor.GREEN + "Successfully ran command as " + p.getName());
+				} else {
+					sender.sendMessage(ChatColor.RED + "Couldn't run command as " + p.getName());
+				}
 			}
 		}
 	}

@@ -130,6 +130,8 @@ public class CraftWorld implements World {
 	/** A trunk of five logs with leaves around its top. */
 	public boolean generateTree(Location location, TreeType type) {
 		int x = location.getBlockX(), y = location.getBlockY(), z = location.getBlockZ();
+		int under = getBlockAt(x, y - 1, z).getTypeId();
+		if(getBlockAt(x, y, z).getTypeId() != 0 || under != Material.GRASS.getId() && under != Material.DIRT.getId()) return false;
 		for(int dy = 3; dy <= 5; dy++) {
 			for(int dx = -1; dx <= 1; dx++) {
 				for(int dz = -1; dz <= 1; dz++) {

@@ -36,6 +36,7 @@ public class CraftInventoryPlayer implements PlayerInventory {
 		for(int i = 0; i < items.length; i++) {
 			ItemStack item = items[i];
 			if(item.getType() == null) throw new IllegalArgumentException("Unknown item id " + item.getTypeId());
+			if(item.getTypeId() == 0) continue;
 			int amount = item.getAmount();
 			for(int s = 0; s < slots.length && amount > 0; s++) {
 				if(slots[s] != null && slots[s].isSimilar(item) && slots[s].getAmount() < 64) {
