@@ -73,10 +73,10 @@ public class Commadd extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new CommaddSignListener(this), this);
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new VanishThread(this), 20L, 20L);
 		addRecipes();
-		warp = load(warpFile, warp);
-		country = load(countryFile, country);
-		kills = load(killFile, kills);
-		deaths = load(deathFile, deaths);
+		warp = SLAPI.load(warpFile, warp);
+		country = SLAPI.load(countryFile, country);
+		kills = SLAPI.load(killFile, kills);
+		deaths = SLAPI.load(deathFile, deaths);
 		commands.put("adventure", new AdventureCommand());
 		commands.put("age", new AgeCommand());
 		commands.put("back", new BackCommand());
@@ -182,16 +182,6 @@ public class Commadd extends JavaPlugin {
 		SLAPI.save(country, countryFile);
 		SLAPI.save(kills, killFile);
 		SLAPI.save(deaths, deathFile);
-	}
-	
-	/**
-	 * What the last onDisable saved in the file, else the empty map.
-	 */
-	@SuppressWarnings("unchecked")
-	<T> T load(File file, T empty) {
-		Object o = SLAPI.load(file);
-		if(o == null) return empty;
-		return (T) o;
 	}
 	
 	void addRecipes() {

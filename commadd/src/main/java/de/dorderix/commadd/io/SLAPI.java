@@ -43,14 +43,21 @@ public class SLAPI {
 	}
 	
 	/**
-	 * A player's homes by lowercase home name; an empty map when none.
+	 * What the file holds, else the empty value given.
 	 */
 	@SuppressWarnings("unchecked")
-	public static HashMap<String, Coordinate> loadHomes(String name) {
-		Object o = load(homeFile(name));
+	public static <T> T load(File file, T empty) {
+		Object o = load(file);
 		if(o == null)
-			return new HashMap<String, Coordinate>();
-		return (HashMap<String, Coordinate>) o;
+			return empty;
+		return (T) o;
+	}
+	
+	/**
+	 * A player's homes by lowercase home name; an empty map when none.
+	 */
+	public static HashMap<String, Coordinate> loadHomes(String name) {
+		return load(homeFile(name), new HashMap<String, Coordinate>());
 	}
 	
 	public static boolean saveHomes(String name, HashMap<String, Coordinate> homes) {
