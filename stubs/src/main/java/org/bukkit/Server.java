@@ -15,6 +15,9 @@ public interface Server {
 	/** The online player whose name is this, ignoring case, or else the one whose name starts with it. */
 	Player getPlayer(String name);
 
+	/** The online player whose name is this, ignoring case, or null. */
+	Player getPlayerExact(String name);
+
 	OfflinePlayer getOfflinePlayer(String name);
 
 	World getWorld(String name);

@@ -333,5 +333,14 @@ public class EventsTest extends ServerTest {
 		reply(carl, "/vanish");
 		server.quit(carl);
 		assertTrue(join("Bob").getHiddenPlayers().isEmpty());
+		// Nor one whose name begins with the vanished name.
+		CraftPlayer al = join("Al");
+		reply(al, "/vanish");
+		server.quit(al);
+		CraftPlayer alice = join("Alice");
+		CraftPlayer dave = join("Dave");
+		server.tick(20);
+		assertTrue(dave.canSee(alice));
+		assertTrue(alice.getHiddenPlayers().isEmpty());
 	}
 }

@@ -79,7 +79,7 @@ public class PlayerCommandsTest extends ServerTest {
 		reply(alice, "/gm");
 		assertEquals(GameMode.SURVIVAL, alice.getGameMode());
 		reply(alice, "/adventure");
-		assertEquals(G + "Changed your GameMode successfully", reply(alice, "/gm"));
+		assertEquals(R + "Can't change your GameMode", reply(alice, "/gm"));
 		assertEquals(GameMode.ADVENTURE, alice.getGameMode());
 		assertEquals(ONLY_PLAYER, console("gm"));
 	}

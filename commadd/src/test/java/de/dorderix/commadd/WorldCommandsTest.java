@@ -112,7 +112,7 @@ public class WorldCommandsTest extends ServerTest {
 	}
 
 	@Test
-	public void growRipensPlantsInTheSendersChunkUpTo127() {
+	public void growRipensPlantsInTheSendersChunk() {
 		CraftPlayer a = join("Alice");
 		CraftBlock crops = block(2, 60, 3), wart = block(15, 5, 15), high = block(2, 128, 3), away = block(16, 60, 3);
 		for(CraftBlock b : List.of(crops, high, away)) b.setTypeIdAndData(Material.CROPS.getId(), (byte) 0);
@@ -120,7 +120,8 @@ public class WorldCommandsTest extends ServerTest {
 		assertEquals(ChatColor.GREEN + "Successfully fertilized all plants", reply(a, "/grow"));
 		assertEquals(7, crops.getData());
 		assertEquals(3, wart.getData());
-		assertEquals(0, high.getData() + away.getData());
+		assertEquals(7, high.getData());
+		assertEquals(0, away.getData());
 	}
 
 	@Test

@@ -211,16 +211,15 @@ public class Config {
                     System.out.println("[Commadd] Can't save config file!");
                 }
             }
-            // Each read replaces the built-in default. Bukkit's getString yields null for a key
-            // the file lacks.
-            aaa = config.getString(playerJoinBeforeNameKey);
-            aba = config.getString(playerJoinAfterNameKey);
-            aca = config.getString(playerJoinColorKey);
-            ada = config.getString(playerJoinBroadcastKey);
-            aea = config.getString(playerJoinBroadcastColorKey);
-            baa = config.getString(permissionsMsgKey);
-            bba = config.getString(permissionsColorKey);
-            caa = config.getString(motdColorKey);
+            // Each read replaces the built-in default, which a key the file lacks keeps.
+            aaa = config.getString(playerJoinBeforeNameKey, aaa);
+            aba = config.getString(playerJoinAfterNameKey, aba);
+            aca = config.getString(playerJoinColorKey, aca);
+            ada = config.getString(playerJoinBroadcastKey, ada);
+            aea = config.getString(playerJoinBroadcastColorKey, aea);
+            baa = config.getString(permissionsMsgKey, baa);
+            bba = config.getString(permissionsColorKey, bba);
+            caa = config.getString(motdColorKey, caa);
             // Bukkit's getBoolean yields false for a missing key, which is the same as the default
             // of every flag here.
             daa = config.getBoolean(blockBlazeKey);
@@ -250,7 +249,7 @@ public class Config {
             dya = config.getBoolean(blockWolfKey);
             dza = config.getBoolean(blockZombieKey);
             eaa = config.getBoolean(ipControlEnabledKey);
-            eba = config.getString(ipControlMsgKey);
+            eba = config.getString(ipControlMsgKey, eba);
             faa = config.getBoolean(recipeSpongeKey);
             fba = config.getBoolean(recipeMossyCobblestoneKey);
             fca = config.getBoolean(recipeNetherBrickKey);
@@ -260,8 +259,8 @@ public class Config {
             fga = config.getBoolean(recipeRecordsKey);
             fha = config.getBoolean(recipeSlimeBallKey);
             fia = config.getBoolean(recipeWebKey);
-            gaa = config.getString(playerQuitMsgKey);
-            gba = config.getString(playerQuitColorKey);
+            gaa = config.getString(playerQuitMsgKey, gaa);
+            gba = config.getString(playerQuitColorKey, gba);
         }
     }
 }

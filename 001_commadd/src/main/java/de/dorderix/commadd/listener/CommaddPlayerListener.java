@@ -41,6 +41,8 @@ public class CommaddPlayerListener implements Listener {
             boolean b = plugin.ipa.add(ip);
             if(!b) {
                 joiner.kickPlayer(plugin.getIPKickMsg());
+                // The kick's quit event freed the address, but the first player is still online.
+                plugin.ipa.add(ip);
                 return;
             }
         }
@@ -164,7 +166,7 @@ public class CommaddPlayerListener implements Listener {
         Iterator<String> it = plugin.vis.iterator();
         while(it.hasNext()) {
             String n = it.next();
-            Player v = plugin.getServer().getPlayer(n);
+            Player v = plugin.getServer().getPlayerExact(n);
             // Names in vis with no player found are skipped.
             if(v != null) {
                 if(!vl.contains(v)) {

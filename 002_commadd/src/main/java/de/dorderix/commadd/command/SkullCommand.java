@@ -37,6 +37,7 @@ public class SkullCommand implements Command {
 						// The confirmation echoes args[0] as typed, not the name passed to
 						// setOwner.
 						skull.setOwner(commadd.getPlayerListName(args[0]));
+						skull.update();
 						sender.sendMessage(ChatColor.GREEN + "Successfully changed skull owner to " + args[0]);
 					} else {
 						sender.sendMessage(ChatColor.RED + "This is not a skull.");

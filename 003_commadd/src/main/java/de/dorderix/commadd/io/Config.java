@@ -252,7 +252,7 @@ public class Config {
 		
 		else {
 			//update config if version changed
-			if(!config.getString(versionKey).equals(vaa)) {
+			if(!vaa.equals(config.getString(versionKey))) {
 				// Only the version value is rewritten. Keys added in a newer version are not
 				// inserted into an existing file.
 				config.set(versionKey, vaa);
@@ -265,16 +265,16 @@ public class Config {
 			}
 			
 			//load settings
-			aaa = config.getString(joinBeforeNameKey);
-			aba = config.getString(joinAfterNameKey);
-			aca = config.getString(joinColorKey);
-			ada = config.getString(joinBroadcastKey);
-			aea = config.getString(joinBroadcastColorKey);
-			baa = config.getString(permissionsMsgKey);
-			bba = config.getString(permissionsColorKey);
-			caa = config.getString(motdColorKey);
+			aaa = config.getString(joinBeforeNameKey, aaa);
+			aba = config.getString(joinAfterNameKey, aba);
+			aca = config.getString(joinColorKey, aca);
+			ada = config.getString(joinBroadcastKey, ada);
+			aea = config.getString(joinBroadcastColorKey, aea);
+			baa = config.getString(permissionsMsgKey, baa);
+			bba = config.getString(permissionsColorKey, bba);
+			caa = config.getString(motdColorKey, caa);
 			
-			// A key absent from the file reads as false here; absent string keys read as null.
+			// A key absent from the file reads as false here, the default of every flag.
 			daa = config.getBoolean(blazeKey);
 			dba = config.getBoolean(caveSpiderKey);
 			dca = config.getBoolean(chickenKey);
@@ -303,7 +303,7 @@ public class Config {
 			dza = config.getBoolean(zombieKey);
 			
 			eaa = config.getBoolean(ipControlEnabledKey);
-			eba = config.getString(ipControlMsgKey);
+			eba = config.getString(ipControlMsgKey, eba);
 			
 			faa = config.getBoolean(spongeRecipeKey);
 			fba = config.getBoolean(mossyCobblestoneRecipeKey);
@@ -315,13 +315,13 @@ public class Config {
 			fha = config.getBoolean(slimeBallRecipeKey);
 			fia = config.getBoolean(webRecipeKey);
 			
-			gaa = config.getString(playerQuitMsgKey);
-			gba = config.getString(playerQuitColorKey);
+			gaa = config.getString(playerQuitMsgKey, gaa);
+			gba = config.getString(playerQuitColorKey, gba);
 			haa = config.getBoolean(speedResetOnJoinKey);
 			
 			// Read as a double because YAML parses decimals such as 0.1 as doubles. Accepted range
 			// is -1 to 1 inclusive. A value such as 1.5 leaves hba at its default of 0.1.
-			double speedValue = config.getDouble(speedStandardKey);
+			double speedValue = config.getDouble(speedStandardKey, hba);
 			if(speedValue < -1 || speedValue > 1) {
 				System.out.println("[Commadd] Bad number in config file!");
 				config.set(speedStandardKey, hba);

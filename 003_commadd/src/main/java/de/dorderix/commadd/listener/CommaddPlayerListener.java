@@ -38,6 +38,8 @@ public class CommaddPlayerListener implements Listener {
             boolean added = plugin.ipa.add(ip);
             if (added == false) {
                 joiner.kickPlayer(plugin.getIPKickMsg());
+                // The kick's quit event freed the address, but the first player is still online.
+                plugin.ipa.add(ip);
                 return;
             }
         }
@@ -83,8 +85,8 @@ public class CommaddPlayerListener implements Listener {
         }
         //hideplayers
         for(String hiddenName : plugin.vis) {
-            Player hidden = plugin.getServer().getPlayer(hiddenName);
-            if(joiner.canSee(hidden)) {
+            Player hidden = plugin.getServer().getPlayerExact(hiddenName);
+            if(hidden != null && joiner.canSee(hidden)) {
                 joiner.hidePlayer(hidden);
             }
         }

@@ -18,7 +18,8 @@ public class VanishThread implements Runnable {
         Iterator<String> it = plugin.vis.iterator();
         while(it.hasNext()) {
             String n = it.next();
-            Player p = plugin.getServer().getPlayer(n);
+            Player p = plugin.getServer().getPlayerExact(n);
+            if(p == null) continue;
             for(Player pp : plugin.getServer().getOnlinePlayers()) {
                 // Hides each listed player from every online player except that player.
                 if(!pp.getName().equalsIgnoreCase(p.getName()))

@@ -48,6 +48,7 @@ public class SkullCommand implements Command {
 					if(block.getType() == Material.SKULL) {
 						Skull skull = (Skull) block.getState();
 						skull.setOwner(plugin.getPlayerListName(args[0]));
+						skull.update();
 						sender.sendMessage(ChatColor.GREEN + "Successfully changed skull owner to " + args[0]);
 					} else {
 						sender.sendMessage(ChatColor.RED + "This is not a skull.");

@@ -238,16 +238,16 @@ public class Config {
 					System.out.println("[Commadd] Can't save config file!");
 				}
 			}
-			// A key missing from the file gives the getter's fallback instead of the field
-			// default, which is null for strings and false for booleans.
-			playerJoinBeforeName = config.getString(playerJoinBeforeNameKey);
-			playerJoinAfterName = config.getString(playerJoinAfterNameKey);
-			playerJoinColor = config.getString(playerJoinColorKey);
-			playerJoinBroadcast = config.getString(playerJoinBroadcastKey);
-			playerJoinBroadcastColor = config.getString(playerJoinBroadcastColorKey);
-			permissionsMsg = config.getString(permissionsMsgKey);
-			permissionsColor = config.getString(permissionsColorKey);
-			motdColor = config.getString(motdColorKey);
+			// A string or speed key missing from the file keeps the field default; a missing flag
+			// reads as false, its default too.
+			playerJoinBeforeName = config.getString(playerJoinBeforeNameKey, playerJoinBeforeName);
+			playerJoinAfterName = config.getString(playerJoinAfterNameKey, playerJoinAfterName);
+			playerJoinColor = config.getString(playerJoinColorKey, playerJoinColor);
+			playerJoinBroadcast = config.getString(playerJoinBroadcastKey, playerJoinBroadcast);
+			playerJoinBroadcastColor = config.getString(playerJoinBroadcastColorKey, playerJoinBroadcastColor);
+			permissionsMsg = config.getString(permissionsMsgKey, permissionsMsg);
+			permissionsColor = config.getString(permissionsColorKey, permissionsColor);
+			motdColor = config.getString(motdColorKey, motdColor);
 			blazeSpawn = config.getBoolean(blazeKey);
 			caveSpiderSpawn = config.getBoolean(caveSpiderKey);
 			chickenSpawn = config.getBoolean(chickenKey);
@@ -278,7 +278,7 @@ public class Config {
 			witchSpawn = config.getBoolean(witchKey);
 			witherSpawn = config.getBoolean(witherKey);
 			ipEnabled = config.getBoolean(ipEnabledKey);
-			ipMsg = config.getString(ipMsgKey);
+			ipMsg = config.getString(ipMsgKey, ipMsg);
 			spongeRecipe = config.getBoolean(spongeRecipeKey);
 			mossyCobblestoneRecipe = config.getBoolean(mossyCobblestoneRecipeKey);
 			netherBrickRecipe = config.getBoolean(netherBrickRecipeKey);
@@ -288,11 +288,11 @@ public class Config {
 			recordsRecipe = config.getBoolean(recordsRecipeKey);
 			slimeBallRecipe = config.getBoolean(slimeBallRecipeKey);
 			webRecipe = config.getBoolean(webRecipeKey);
-			playerQuitMsg = config.getString(playerQuitMsgKey);
-			playerQuitColor = config.getString(playerQuitColorKey);
+			playerQuitMsg = config.getString(playerQuitMsgKey, playerQuitMsg);
+			playerQuitColor = config.getString(playerQuitColorKey, playerQuitColor);
 			speedResetOnJoin = config.getBoolean(speedResetOnJoinKey);
 			// the standard speed must lie between -1 and 1
-			double speedValue = config.getDouble(speedStandardKey);
+			double speedValue = config.getDouble(speedStandardKey, speedStandard);
 			// Both ends are accepted, so -1 and 1 are kept, while 1.5 falls back to 0.1.
 			if(speedValue < -1 || speedValue > 1) {
 				System.out.println("[Commadd] Bad number in config file!");

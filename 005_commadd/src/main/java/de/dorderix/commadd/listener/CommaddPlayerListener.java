@@ -39,6 +39,8 @@ public class CommaddPlayerListener implements Listener {
             boolean added = l_plugin.ipa.add(ip);
             if (added == false) {
                 joiner.kickPlayer(l_plugin.getIPKickMsg());
+                // The kick's quit event freed the address, but the first player is still online.
+                l_plugin.ipa.add(ip);
                 return;
             }
         }
@@ -96,7 +98,7 @@ public class CommaddPlayerListener implements Listener {
                 l_plugin.ipa.remove(ip);
             }
         }
-        String n = e.getPlayer().getName();
+        String n = e.getPlayer().getName().toLowerCase();
         if (l_plugin.bloc.containsKey(n)) {
             l_plugin.bloc.remove(n);
         }
@@ -123,10 +125,10 @@ public class CommaddPlayerListener implements Listener {
         Player p = e.getPlayer();
         for (Iterator<String> it = l_plugin.vis.iterator(); it.hasNext();) {
             String n = it.next();
-            Player other = l_plugin.getServer().getPlayer(n);
+            Player other = l_plugin.getServer().getPlayerExact(n);
             // The canSee check avoids calling hidePlayer again on every move for players already
-            // hidden from the mover.
-            if (p.canSee(other)) {
+            // hidden from the mover; names in vis with no player online are skipped.
+            if (other != null && p.canSee(other)) {
                 p.hidePlayer(other);
             }
         }

@@ -17,8 +17,7 @@ public class GmCommand implements Command {
 		if(user==null) {
 			sender.sendMessage(ChatColor.RED+"This command is only for player");
 		} else {
-			// This only swaps creative and survival. Any other mode stays as it is, yet the
-			// success message below is still sent.
+			// This only swaps creative and survival. Any other mode stays as it is and is refused.
 			switch(user.getGameMode()) {
 				case CREATIVE: {
 					user.setGameMode(GameMode.SURVIVAL);
@@ -29,7 +28,8 @@ public class GmCommand implements Command {
 					break;
 				}
 				default: {
-					break;
+					sender.sendMessage(ChatColor.RED+"Can't change your GameMode");
+					return;
 				}
 			}
 			sender.sendMessage(ChatColor.GREEN+"Changed your GameMode successfully");

@@ -19,10 +19,9 @@ public class GrowCommand implements Command {
 			Chunk chunk=user.getLocation().getChunk();
 			Block block;
 			int i;
-			// This visits every block of the caller's chunk from height 0 to 127. Blocks above 127
-			// are never touched.
+			// This visits every block of the caller's chunk from height 0 to 255.
 			for(int x=0; x<16; x++) {
-				for(int y=0; y<128; y++) {
+				for(int y=0; y<256; y++) {
 					for(int z=0; z<16; z++) {
 						block=chunk.getBlock(x, y, z);
 						i=block.getTypeId();

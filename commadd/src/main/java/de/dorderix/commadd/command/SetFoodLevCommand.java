@@ -18,11 +18,15 @@ public class SetFoodLevCommand implements Command {
 			sender.sendMessage(ChatColor.RED + "/setfoodlev [player] <amount>");
 		} else if(user != null) {
 			if(args.length == 1) {
-				int hnew = Integer.parseInt(args[0]);
-				if(hnew <= 20 && hnew >= 0) {
-					user.setFoodLevel(hnew);
-				} else {
-					sender.sendMessage(ChatColor.RED + "Bad number(max 20)");
+				try {
+					int hnew = Integer.parseInt(args[0]);
+					if(hnew <= 20 && hnew >= 0) {
+						user.setFoodLevel(hnew);
+					} else {
+						sender.sendMessage(ChatColor.RED + "Bad number(max 20)");
+					}
+				} catch(Exception e) {
+					sender.sendMessage(ChatColor.RED + "/setfoodlev [player] <amount>");
 				}
 			} else {
 				try {

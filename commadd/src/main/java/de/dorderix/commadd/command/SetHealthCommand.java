@@ -18,12 +18,16 @@ public class SetHealthCommand implements Command {
 			sender.sendMessage(ChatColor.RED + "/sethealth [player] <amount>");
 		} else if(user != null) {
 			if(args.length == 1) {
-				int hnew = Integer.parseInt(args[0]);
-				if(hnew <= 20 && hnew >= 0) {
-					user.setHealth(hnew);
-					sender.sendMessage(ChatColor.GREEN + "Successfully set health");
-				} else {
-					sender.sendMessage(ChatColor.RED + "Bad number(Max 20)");
+				try {
+					int hnew = Integer.parseInt(args[0]);
+					if(hnew <= 20 && hnew >= 0) {
+						user.setHealth(hnew);
+						sender.sendMessage(ChatColor.GREEN + "Successfully set health");
+					} else {
+						sender.sendMessage(ChatColor.RED + "Bad number(Max 20)");
+					}
+				} catch(Exception e) {
+					sender.sendMessage(ChatColor.RED + "/sethealth [player] <amount>");
 				}
 			} else {
 				try {

@@ -130,7 +130,12 @@ public class SpawnMobCommand implements Command {
 						splw.spawnEntity(spl, mob);
 					}
 				} else {
-					int anz = Integer.parseInt(args[1]);
+					int anz = 0;
+					try {
+						anz = Integer.parseInt(args[1]);
+					} catch(NumberFormatException e) {
+						sender.sendMessage(ChatColor.RED + "Bad number");
+					}
 					for(int num = 0; num < anz; num++) {
 						if(mob == null) {
 							if(cat) {

@@ -25,12 +25,15 @@ public class UpdateCheck{
 			URL updateSite = new URL("http://updates.example/mc/plugins/commadd/CB1.5.1.txt");
 			updateSite.openConnection();
 			InputStream input = updateSite.openStream();
-			String version = "";
-			int read;
-			while((read = input.read()) != -1) version += (char) read;
-			input.close();
-			
-			return version;
+			try{
+				String version = "";
+				int read;
+				while((read = input.read()) != -1) version += (char) read;
+				return version;
+			}
+			finally{
+				input.close();
+			}
 		}
 		catch(Exception exc){
 			System.err.println("[Commadd] Error occured while checking for update.");

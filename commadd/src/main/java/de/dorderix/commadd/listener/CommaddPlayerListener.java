@@ -86,7 +86,7 @@ public class CommaddPlayerListener implements Listener {
 			System.out.println("[Commadd] An update for Commadd is available: Commadd v" + UpdateCheck.getLatestVersion());
 		// Hides every name in vis that is online from the newcomer.
 		for(String s : plugin.vis){
-			Player p = plugin.getServer().getPlayer(s);
+			Player p = plugin.getServer().getPlayerExact(s);
 			if(p != null && joiner.canSee(p)){joiner.hidePlayer(p);}
 		}
 	}

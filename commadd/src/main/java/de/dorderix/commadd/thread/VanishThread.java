@@ -20,7 +20,7 @@ public class VanishThread implements Runnable{
 		Iterator<String> it=plugin.vis.iterator();
 		while(it.hasNext()){
 			String n=it.next();
-			Player p=plugin.getServer().getPlayer(n);
+			Player p=plugin.getServer().getPlayerExact(n);
 			if(p!=null){
 				Player[] op=plugin.getServer().getOnlinePlayers();
 				for(int i=0; i<op.length; i++){
