@@ -93,16 +93,16 @@ public class CommaddPlayerListener implements Listener {
 
     @EventHandler
     public void onAsyncPlayerChat(AsyncPlayerChatEvent e) {
-        String m1 = e.getMessage();
+        String message = e.getMessage();
         // "&<code>" at the start colors the rest of the message
-        if(m1.startsWith("&") && m1.length() > 1) {
-            String m2 = m1.substring(1);
-            String m3 = m2.substring(1);
-            char c = m2.charAt(0);
-            ChatColor cc = plugin.getChatColor(c);
-            e.setMessage(cc + m3);
+        if(message.startsWith("&") && message.length() > 1) {
+            String rest = message.substring(1);
+            String text = rest.substring(1);
+            char code = rest.charAt(0);
+            ChatColor color = plugin.getChatColor(code);
+            e.setMessage(color + text);
         } else {
-            e.setMessage(m1);
+            e.setMessage(message);
         }
         String s = e.getPlayer().getName().toLowerCase();
         // Names are compared in lowercase, so entries in mute must be lowercase to match.

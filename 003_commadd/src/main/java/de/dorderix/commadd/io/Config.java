@@ -94,76 +94,76 @@ public class Config {
 	
 	//cached variables
 	//version
-	public String vaa = "3.0.2";
+	public String version = "3.0.2";
 	
 	//join message: before name, after name, color, broadcast, broadcast color
-	public String aaa = "Hello";
-	public String aba = "We welcome you in this server!";
-	public String aca = "green";
-	public String ada = "joined the game.";
-	public String aea = "yellow";
+	public String joinBeforeName = "Hello";
+	public String joinAfterName = "We welcome you in this server!";
+	public String joinColor = "green";
+	public String joinBroadcast = "joined the game.";
+	public String joinBroadcastColor = "yellow";
 	
 	//permissions message and color
-	public String baa = "Server Permissions";
-	public String bba = "dark_red";
+	public String permissionsMsg = "Server Permissions";
+	public String permissionsColor = "dark_red";
 	
 	//motd color
-	public String caa = "dark_blue";
+	public String motdColor = "dark_blue";
 	
 	//blocked mob spawns, same order as the keys above
-	public boolean daa = false;
-	public boolean dba = false;
-	public boolean dca = false;
-	public boolean dda = false;
-	public boolean dea = false;
-	public boolean dfa = false;
-	public boolean dga = false;
-	public boolean dha = false;
-	public boolean dia = false;
-	public boolean dja = false;
-	public boolean dka = false;
-	public boolean dla = false;
-	public boolean dma = false;
-	public boolean dna = false;
-	public boolean doa = false;
-	public boolean dpa = false;
-	public boolean dqa = false;
-	public boolean dra = false;
-	public boolean dsa = false;
-	public boolean dta = false;
-	public boolean dua = false;
-	public boolean dva = false;
-	public boolean dwa = false;
-	public boolean dxa = false;
-	public boolean dya = false;
-	public boolean dza = false;
+	public boolean blazeEnabled = false;
+	public boolean caveSpiderEnabled = false;
+	public boolean chickenEnabled = false;
+	public boolean cowEnabled = false;
+	public boolean creeperEnabled = false;
+	public boolean enderCrystalEnabled = false;
+	public boolean enderDragonEnabled = false;
+	public boolean endermanEnabled = false;
+	public boolean ghastEnabled = false;
+	public boolean giantEnabled = false;
+	public boolean ironGolemEnabled = false;
+	public boolean magmaCubeEnabled = false;
+	public boolean mushroomCowEnabled = false;
+	public boolean ocelotEnabled = false;
+	public boolean pigEnabled = false;
+	public boolean pigZombieEnabled = false;
+	public boolean sheepEnabled = false;
+	public boolean silverfishEnabled = false;
+	public boolean skeletonEnabled = false;
+	public boolean slimeEnabled = false;
+	public boolean snowmanEnabled = false;
+	public boolean spiderEnabled = false;
+	public boolean squidEnabled = false;
+	public boolean villagerEnabled = false;
+	public boolean wolfEnabled = false;
+	public boolean zombieEnabled = false;
 	
 	//ip control: enabled, kick message
-	public boolean eaa = false;
-	public String eba = "Your IP is soon on this server!";
+	public boolean ipControlEnabled = false;
+	public String ipControlMsg = "Your IP is soon on this server!";
 	
 	//recipes, same order as the keys above
-	public boolean faa = false;
-	public boolean fba = false;
-	public boolean fca = false;
-	public boolean fda = false;
-	public boolean fea = false;
-	public boolean ffa = false;
-	public boolean fga = false;
-	public boolean fha = false;
-	public boolean fia = false;
+	public boolean spongeEnabled = false;
+	public boolean mossyCobblestoneEnabled = false;
+	public boolean netherBrickEnabled = false;
+	public boolean saddleEnabled = false;
+	public boolean expBottleEnabled = false;
+	public boolean mobSpawnerEnabled = false;
+	public boolean recordsEnabled = false;
+	public boolean slimeBallEnabled = false;
+	public boolean webEnabled = false;
 	
 	//quit message and color
-	public String gaa = "left the game.";
-	public String gba = "yellow";
+	public String quitMsg = "left the game.";
+	public String quitColor = "yellow";
 	
 	//speed: reset on join, standard value
-	public boolean haa = false;
+	public boolean resetOnJoin = false;
 	/**
-	 * Written as a float literal because hba is a float; the loader narrows the double read from
+	 * Written as a float literal because standard is a float; the loader narrows the double read from
 	 * YAML to match.
 	 */
-	public float hba = 0.1F;
+	public float standard = 0.1F;
 	
 	/**
 	 * Loads at once, so the fields hold file values as soon as the object exists.
@@ -184,62 +184,62 @@ public class Config {
 		if(!configFile.exists()) {
 			config.options().header("Commadd Configuration");
 			
-			// The stored version is what a later load compares against vaa.
-			config.set(versionKey, vaa);
+			// The stored version is what a later load compares the version field against.
+			config.set(versionKey, version);
 			
-			config.set(joinBeforeNameKey, aaa);
-			config.set(joinAfterNameKey, aba);
-			config.set(joinColorKey, aca);
-			config.set(joinBroadcastKey, ada);
-			config.set(joinBroadcastColorKey, aea);
-			config.set(permissionsMsgKey, baa);
-			config.set(permissionsColorKey, bba);
-			config.set(motdColorKey, caa);
+			config.set(joinBeforeNameKey, joinBeforeName);
+			config.set(joinAfterNameKey, joinAfterName);
+			config.set(joinColorKey, joinColor);
+			config.set(joinBroadcastKey, joinBroadcast);
+			config.set(joinBroadcastColorKey, joinBroadcastColor);
+			config.set(permissionsMsgKey, permissionsMsg);
+			config.set(permissionsColorKey, permissionsColor);
+			config.set(motdColorKey, motdColor);
 			
-			config.set(blazeKey, daa);
-			config.set(caveSpiderKey, dba);
-			config.set(chickenKey, dca);
-			config.set(cowKey, dda);
-			config.set(creeperKey, dea);
-			config.set(enderCrystalKey, dfa);
-			config.set(enderDragonKey, dga);
-			config.set(endermanKey, dha);
-			config.set(ghastKey, dia);
-			config.set(giantKey, dja);
-			config.set(ironGolemKey, dka);
-			config.set(magmaCubeKey, dla);
-			config.set(mushroomCowKey, dma);
-			config.set(ocelotKey, dna);
-			config.set(pigKey, doa);
-			config.set(pigZombieKey, dpa);
-			config.set(sheepKey, dqa);
-			config.set(silverfishKey, dra);
-			config.set(skeletonKey, dsa);
-			config.set(slimeKey, dta);
-			config.set(snowmanKey, dua);
-			config.set(spiderKey, dva);
-			config.set(squidKey, dwa);
-			config.set(villagerKey, dxa);
-			config.set(wolfKey, dya);
-			config.set(zombieKey, dza);
+			config.set(blazeKey, blazeEnabled);
+			config.set(caveSpiderKey, caveSpiderEnabled);
+			config.set(chickenKey, chickenEnabled);
+			config.set(cowKey, cowEnabled);
+			config.set(creeperKey, creeperEnabled);
+			config.set(enderCrystalKey, enderCrystalEnabled);
+			config.set(enderDragonKey, enderDragonEnabled);
+			config.set(endermanKey, endermanEnabled);
+			config.set(ghastKey, ghastEnabled);
+			config.set(giantKey, giantEnabled);
+			config.set(ironGolemKey, ironGolemEnabled);
+			config.set(magmaCubeKey, magmaCubeEnabled);
+			config.set(mushroomCowKey, mushroomCowEnabled);
+			config.set(ocelotKey, ocelotEnabled);
+			config.set(pigKey, pigEnabled);
+			config.set(pigZombieKey, pigZombieEnabled);
+			config.set(sheepKey, sheepEnabled);
+			config.set(silverfishKey, silverfishEnabled);
+			config.set(skeletonKey, skeletonEnabled);
+			config.set(slimeKey, slimeEnabled);
+			config.set(snowmanKey, snowmanEnabled);
+			config.set(spiderKey, spiderEnabled);
+			config.set(squidKey, squidEnabled);
+			config.set(villagerKey, villagerEnabled);
+			config.set(wolfKey, wolfEnabled);
+			config.set(zombieKey, zombieEnabled);
 			
-			config.set(ipControlEnabledKey, eaa);
-			config.set(ipControlMsgKey, eba);
+			config.set(ipControlEnabledKey, ipControlEnabled);
+			config.set(ipControlMsgKey, ipControlMsg);
 			
-			config.set(spongeRecipeKey, faa);
-			config.set(mossyCobblestoneRecipeKey, fba);
-			config.set(netherBrickRecipeKey, fca);
-			config.set(saddleRecipeKey, fda);
-			config.set(expBottleRecipeKey, fea);
-			config.set(mobSpawnerRecipeKey, ffa);
-			config.set(recordsRecipeKey, fga);
-			config.set(slimeBallRecipeKey, fha);
-			config.set(webRecipeKey, fia);
+			config.set(spongeRecipeKey, spongeEnabled);
+			config.set(mossyCobblestoneRecipeKey, mossyCobblestoneEnabled);
+			config.set(netherBrickRecipeKey, netherBrickEnabled);
+			config.set(saddleRecipeKey, saddleEnabled);
+			config.set(expBottleRecipeKey, expBottleEnabled);
+			config.set(mobSpawnerRecipeKey, mobSpawnerEnabled);
+			config.set(recordsRecipeKey, recordsEnabled);
+			config.set(slimeBallRecipeKey, slimeBallEnabled);
+			config.set(webRecipeKey, webEnabled);
 			
-			config.set(playerQuitMsgKey, gaa);
-			config.set(playerQuitColorKey, gba);
-			config.set(speedResetOnJoinKey, haa);
-			config.set(speedStandardKey, hba);
+			config.set(playerQuitMsgKey, quitMsg);
+			config.set(playerQuitColorKey, quitColor);
+			config.set(speedResetOnJoinKey, resetOnJoin);
+			config.set(speedStandardKey, standard);
 			
 			try {
 				// A failed save is only printed. The fields keep their defaults and the file is
@@ -252,10 +252,10 @@ public class Config {
 		
 		else {
 			//update config if version changed
-			if(!vaa.equals(config.getString(versionKey))) {
+			if(!version.equals(config.getString(versionKey))) {
 				// Only the version value is rewritten. Keys added in a newer version are not
 				// inserted into an existing file.
-				config.set(versionKey, vaa);
+				config.set(versionKey, version);
 				
 				try {
 					config.save(configFile);
@@ -265,69 +265,69 @@ public class Config {
 			}
 			
 			//load settings
-			aaa = config.getString(joinBeforeNameKey, aaa);
-			aba = config.getString(joinAfterNameKey, aba);
-			aca = config.getString(joinColorKey, aca);
-			ada = config.getString(joinBroadcastKey, ada);
-			aea = config.getString(joinBroadcastColorKey, aea);
-			baa = config.getString(permissionsMsgKey, baa);
-			bba = config.getString(permissionsColorKey, bba);
-			caa = config.getString(motdColorKey, caa);
+			joinBeforeName = config.getString(joinBeforeNameKey, joinBeforeName);
+			joinAfterName = config.getString(joinAfterNameKey, joinAfterName);
+			joinColor = config.getString(joinColorKey, joinColor);
+			joinBroadcast = config.getString(joinBroadcastKey, joinBroadcast);
+			joinBroadcastColor = config.getString(joinBroadcastColorKey, joinBroadcastColor);
+			permissionsMsg = config.getString(permissionsMsgKey, permissionsMsg);
+			permissionsColor = config.getString(permissionsColorKey, permissionsColor);
+			motdColor = config.getString(motdColorKey, motdColor);
 			
 			// A key absent from the file reads as false here, the default of every flag.
-			daa = config.getBoolean(blazeKey);
-			dba = config.getBoolean(caveSpiderKey);
-			dca = config.getBoolean(chickenKey);
-			dda = config.getBoolean(cowKey);
-			dea = config.getBoolean(creeperKey);
-			dfa = config.getBoolean(enderCrystalKey);
-			dga = config.getBoolean(enderDragonKey);
-			dha = config.getBoolean(endermanKey);
-			dia = config.getBoolean(ghastKey);
-			dja = config.getBoolean(giantKey);
-			dka = config.getBoolean(ironGolemKey);
-			dla = config.getBoolean(magmaCubeKey);
-			dma = config.getBoolean(mushroomCowKey);
-			dna = config.getBoolean(ocelotKey);
-			doa = config.getBoolean(pigKey);
-			dpa = config.getBoolean(pigZombieKey);
-			dqa = config.getBoolean(sheepKey);
-			dra = config.getBoolean(silverfishKey);
-			dsa = config.getBoolean(skeletonKey);
-			dta = config.getBoolean(slimeKey);
-			dua = config.getBoolean(snowmanKey);
-			dva = config.getBoolean(spiderKey);
-			dwa = config.getBoolean(squidKey);
-			dxa = config.getBoolean(villagerKey);
-			dya = config.getBoolean(wolfKey);
-			dza = config.getBoolean(zombieKey);
+			blazeEnabled = config.getBoolean(blazeKey);
+			caveSpiderEnabled = config.getBoolean(caveSpiderKey);
+			chickenEnabled = config.getBoolean(chickenKey);
+			cowEnabled = config.getBoolean(cowKey);
+			creeperEnabled = config.getBoolean(creeperKey);
+			enderCrystalEnabled = config.getBoolean(enderCrystalKey);
+			enderDragonEnabled = config.getBoolean(enderDragonKey);
+			endermanEnabled = config.getBoolean(endermanKey);
+			ghastEnabled = config.getBoolean(ghastKey);
+			giantEnabled = config.getBoolean(giantKey);
+			ironGolemEnabled = config.getBoolean(ironGolemKey);
+			magmaCubeEnabled = config.getBoolean(magmaCubeKey);
+			mushroomCowEnabled = config.getBoolean(mushroomCowKey);
+			ocelotEnabled = config.getBoolean(ocelotKey);
+			pigEnabled = config.getBoolean(pigKey);
+			pigZombieEnabled = config.getBoolean(pigZombieKey);
+			sheepEnabled = config.getBoolean(sheepKey);
+			silverfishEnabled = config.getBoolean(silverfishKey);
+			skeletonEnabled = config.getBoolean(skeletonKey);
+			slimeEnabled = config.getBoolean(slimeKey);
+			snowmanEnabled = config.getBoolean(snowmanKey);
+			spiderEnabled = config.getBoolean(spiderKey);
+			squidEnabled = config.getBoolean(squidKey);
+			villagerEnabled = config.getBoolean(villagerKey);
+			wolfEnabled = config.getBoolean(wolfKey);
+			zombieEnabled = config.getBoolean(zombieKey);
 			
-			eaa = config.getBoolean(ipControlEnabledKey);
-			eba = config.getString(ipControlMsgKey, eba);
+			ipControlEnabled = config.getBoolean(ipControlEnabledKey);
+			ipControlMsg = config.getString(ipControlMsgKey, ipControlMsg);
 			
-			faa = config.getBoolean(spongeRecipeKey);
-			fba = config.getBoolean(mossyCobblestoneRecipeKey);
-			fca = config.getBoolean(netherBrickRecipeKey);
-			fda = config.getBoolean(saddleRecipeKey);
-			fea = config.getBoolean(expBottleRecipeKey);
-			ffa = config.getBoolean(mobSpawnerRecipeKey);
-			fga = config.getBoolean(recordsRecipeKey);
-			fha = config.getBoolean(slimeBallRecipeKey);
-			fia = config.getBoolean(webRecipeKey);
+			spongeEnabled = config.getBoolean(spongeRecipeKey);
+			mossyCobblestoneEnabled = config.getBoolean(mossyCobblestoneRecipeKey);
+			netherBrickEnabled = config.getBoolean(netherBrickRecipeKey);
+			saddleEnabled = config.getBoolean(saddleRecipeKey);
+			expBottleEnabled = config.getBoolean(expBottleRecipeKey);
+			mobSpawnerEnabled = config.getBoolean(mobSpawnerRecipeKey);
+			recordsEnabled = config.getBoolean(recordsRecipeKey);
+			slimeBallEnabled = config.getBoolean(slimeBallRecipeKey);
+			webEnabled = config.getBoolean(webRecipeKey);
 			
-			gaa = config.getString(playerQuitMsgKey, gaa);
-			gba = config.getString(playerQuitColorKey, gba);
-			haa = config.getBoolean(speedResetOnJoinKey);
+			quitMsg = config.getString(playerQuitMsgKey, quitMsg);
+			quitColor = config.getString(playerQuitColorKey, quitColor);
+			resetOnJoin = config.getBoolean(speedResetOnJoinKey);
 			
 			// Read as a double because YAML parses decimals such as 0.1 as doubles. Accepted range
-			// is -1 to 1 inclusive. A value such as 1.5 leaves hba at its default of 0.1.
-			double speedValue = config.getDouble(speedStandardKey, hba);
+			// is -1 to 1 inclusive. A value such as 1.5 leaves standard at its default of 0.1.
+			double speedValue = config.getDouble(speedStandardKey, standard);
 			if(speedValue < -1 || speedValue > 1) {
 				System.out.println("[Commadd] Bad number in config file!");
-				config.set(speedStandardKey, hba);
+				config.set(speedStandardKey, standard);
 			} else {
 				// The narrowing cast gives the nearest float, e.g. 0.1 becomes 0.1F.
-				hba = (float) speedValue;
+				standard = (float) speedValue;
 			}
 		}
 	}

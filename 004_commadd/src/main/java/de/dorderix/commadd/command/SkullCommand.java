@@ -19,11 +19,11 @@ import org.bukkit.craftbukkit.v1_4_6.inventory.CraftItemStack;
 public class SkullCommand implements Command {
 	@Override
 	public void execute(Commadd plugin, Sender sender, String[] args) {
-		User sender2 = null;
+		User user = null;
 		if(sender instanceof User) {
-			sender2 = (User) sender;
+			user = (User) sender;
 		}
-		if(sender2 == null) {
+		if(user == null) {
 			sender.sendMessage(ChatColor.RED + "This command is only for player");
 		} else {
 			if(args.length == 0) {
@@ -31,20 +31,20 @@ public class SkullCommand implements Command {
 			} else {
 				// A held skull item wins, so the target block is only checked when the hand holds
 				// something else.
-				if(sender2.getItemInHand().getType() == Material.SKULL_ITEM) {
+				if(user.getItemInHand().getType() == Material.SKULL_ITEM) {
 					ItemStack is = plugin.getPlayerSkull(args[0]);
 					if(is == null) {
 						sender.sendMessage(ChatColor.RED + "Error: Can't change skull owner");
 					} else {
 						// The new stack keeps the held amount, so holding 5 skulls gives back 5.
-						is.count = sender2.getItemInHand().getAmount();
-						sender2.setItemInHand(CraftItemStack.asBukkitCopy(is));
+						is.count = user.getItemInHand().getAmount();
+						user.setItemInHand(CraftItemStack.asBukkitCopy(is));
 						sender.sendMessage(ChatColor.GREEN + "Successfully changed skull owner to " + args[0]);
 					}
 				} else {
 					// Sight reaches 40 blocks and passes through the block types the plugin treats
 					// as transparent.
-					Block block = sender2.getTargetBlock(plugin.getTransparent(), 40);
+					Block block = user.getTargetBlock(plugin.getTransparent(), 40);
 					if(block.getType() == Material.SKULL) {
 						Skull skull = (Skull) block.getState();
 						skull.setOwner(plugin.getPlayerListName(args[0]));

@@ -77,7 +77,7 @@ public class User extends Sender {
 	 * matches the name.
 	 */
 	public User(String name) {
-		super((CraftPlayer)Bukkit.getPlayer(name));
+		super(Bukkit.getPlayer(name));
 		CraftPlayer p = (CraftPlayer)Bukkit.getPlayer(name);
 		if(p != null) {
 			this.p = p;
@@ -447,11 +447,11 @@ public class User extends Sender {
 		return p.getActivePotionEffects();
 	}
 	
-	public double getEyeHight() {
+	public double getEyeHeight() {
 		return p.getEyeHeight();
 	}
 	
-	public double getEyeHight(boolean ignoreSneaking) {
+	public double getEyeHeight(boolean ignoreSneaking) {
 		return p.getEyeHeight(ignoreSneaking);
 	}
 	

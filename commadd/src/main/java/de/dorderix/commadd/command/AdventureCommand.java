@@ -30,13 +30,13 @@ public class AdventureCommand implements Command {
 			}
 		} else {
 			// Only the first argument is read. A null lookup means the named player is not online.
-			User surp = commadd.getUser(args[0]);
-			if(surp == null)
+			User target = commadd.getUser(args[0]);
+			if(target == null)
 				sender.sendMessage(ChatColor.RED + args[0] + " is not online.");
 			else {
-				surp.setGameMode(GameMode.ADVENTURE);
+				target.setGameMode(GameMode.ADVENTURE);
 				sender.sendMessage(ChatColor.GREEN + "Successfully changed GameMode");
-				surp.sendMessage(ChatColor.GREEN + "You are in GameMode 2 now");
+				target.sendMessage(ChatColor.GREEN + "You are in GameMode 2 now");
 			}
 		}
 	}

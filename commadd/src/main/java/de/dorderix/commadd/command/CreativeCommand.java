@@ -26,14 +26,14 @@ public class CreativeCommand implements Command {
 		} else {
 			// A null result is reported as not online, and the early return keeps the success
 			// messages from going out.
-			User surp = commadd.getUser(args[0]);
-			if(surp==null) {
+			User target = commadd.getUser(args[0]);
+			if(target==null) {
 				sender.sendMessage(ChatColor.RED+args[0]+" is not online.");
 				return;
 			}
-			surp.setGameMode(GameMode.CREATIVE);
+			target.setGameMode(GameMode.CREATIVE);
 			sender.sendMessage(ChatColor.GREEN+"Successfully changed GameMode");
-			surp.sendMessage(ChatColor.GREEN+"You are in GameMode 1 now");
+			target.sendMessage(ChatColor.GREEN+"You are in GameMode 1 now");
 		}
 	}
 	

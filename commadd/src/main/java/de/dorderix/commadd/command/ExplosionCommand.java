@@ -25,8 +25,8 @@ public class ExplosionCommand implements Command {
 				float f=Float.parseFloat(args[0]);
 				// The centre is the first block in the caller's line of sight that is not in the
 				// transparent set, up to 64 blocks away.
-				Location esl=user.getTargetBlock(commadd.getTransparent(),64).getLocation();
-				esl.getWorld().createExplosion(esl, f);
+				Location location=user.getTargetBlock(commadd.getTransparent(),64).getLocation();
+				location.getWorld().createExplosion(location, f);
 				sender.sendMessage(ChatColor.GREEN+"Successfully created explosion");
 			} catch(Exception e) {
 				sender.sendMessage(ChatColor.RED+"Error: Bad amount");

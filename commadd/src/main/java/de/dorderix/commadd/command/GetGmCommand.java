@@ -5,7 +5,6 @@ import de.dorderix.commadd.api.Sender;
 import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
-import org.bukkit.GameMode;
 
 public class GetGmCommand implements Command {
 
@@ -15,13 +14,12 @@ public class GetGmCommand implements Command {
 		} else {
 			// This also works from the console. The reply shows the player's own name and the enum
 			// constant, such as CREATIVE.
-			User gmgp=commadd.getUser(args[0]);
-			if(gmgp==null) {
+			User target=commadd.getUser(args[0]);
+			if(target==null) {
 				sender.sendMessage(ChatColor.RED+args[0]+" is not online.");
 				return;
 			}
-			GameMode gmgpg=gmgp.getGameMode();
-			sender.sendMessage(ChatColor.GREEN+gmgp.getName()+" is in GameMode "+gmgpg.name());
+			sender.sendMessage(ChatColor.GREEN+target.getName()+" is in GameMode "+target.getGameMode().name());
 		}
 	}
 	

@@ -25,14 +25,14 @@ public class HealCommand implements Command {
 			} else {
 				// Naming a target still requires the caller to be a player. An offline name stops
 				// before any change.
-				User heal=commadd.getUser(args[0]);
-				if(heal==null) {
+				User target=commadd.getUser(args[0]);
+				if(target==null) {
 					sender.sendMessage(ChatColor.RED+args[0]+" is not online.");
 					return;
 				}
-				heal.setHealth(20);
-				heal.setFoodLevel(20);
-				heal.setSaturation(20.0F);
+				target.setHealth(20);
+				target.setFoodLevel(20);
+				target.setSaturation(20.0F);
 				sender.sendMessage(ChatColor.GREEN+"Successfully healed player!");
 			}
 		}

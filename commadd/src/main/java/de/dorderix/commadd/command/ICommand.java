@@ -23,25 +23,25 @@ public class ICommand implements Command {
 			// The first attempt reads args[0] as a numeric item id. Any exception, whether a
 			// non-numeric id or a bad amount, falls through to the name lookup below.
 			try {
-				PlayerInventory ci=user.getInventory();
+				PlayerInventory inventory=user.getInventory();
 				if(args.length==1) {
-					int chii=Integer.parseInt(args[0]);
-					ItemStack chi=new ItemStack(chii);
-					ci.addItem(chi);
+					int id=Integer.parseInt(args[0]);
+					ItemStack item=new ItemStack(id);
+					inventory.addItem(item);
 					sender.sendMessage(ChatColor.GREEN+"Successfully added Item");
 				} else if(args.length==2) {
-					int chii=Integer.parseInt(args[0]), chia=Integer.parseInt(args[1]);
-					ItemStack chi=new ItemStack(chii, chia);
-					ci.addItem(chi);
+					int id=Integer.parseInt(args[0]), amount=Integer.parseInt(args[1]);
+					ItemStack item=new ItemStack(id, amount);
+					inventory.addItem(item);
 					sender.sendMessage(ChatColor.GREEN+"Successfully added Item");
 				} else if(args.length==3) {
-					int chii=Integer.parseInt(args[0]), chia=Integer.parseInt(args[1]);
-					byte chib=Byte.parseByte(args[2]);
-					ItemStack chi=new ItemStack(chii, chia);
+					int id=Integer.parseInt(args[0]), amount=Integer.parseInt(args[1]);
+					byte data=Byte.parseByte(args[2]);
+					ItemStack item=new ItemStack(id, amount);
 					// The third argument must fit in a byte (-128 to 127) and becomes the item's
 					// data value.
-					chi.setData(new MaterialData(chii, chib));
-					ci.addItem(chi);
+					item.setData(new MaterialData(id, data));
+					inventory.addItem(item);
 					sender.sendMessage(ChatColor.GREEN+"Successfully added Item");
 				} else {
 					sender.sendMessage("/i <ID/name> [amount] [data]");
@@ -50,27 +50,27 @@ public class ICommand implements Command {
 				// The second attempt resolves args[0] as a material name. Unknown names and AIR
 				// are rejected before anything is added.
 				try {
-					PlayerInventory ci=user.getInventory();
-					Material chii=commadd.getMaterial(args[0]);
-					if(chii==null || chii==Material.AIR) {
+					PlayerInventory inventory=user.getInventory();
+					Material material=commadd.getMaterial(args[0]);
+					if(material==null || material==Material.AIR) {
 						sender.sendMessage(ChatColor.RED+"Unknown Material");
 						return;
 					}
 					if(args.length==1) {
-						ItemStack chi=new ItemStack(chii);
-						ci.addItem(chi);
+						ItemStack item=new ItemStack(material);
+						inventory.addItem(item);
 						sender.sendMessage(ChatColor.GREEN+"Successfully added Item");
 					} else if(args.length==2) {
-						int chia=Integer.parseInt(args[1]);
-						ItemStack chi=new ItemStack(chii, chia);
-						ci.addItem(chi);
+						int amount=Integer.parseInt(args[1]);
+						ItemStack item=new ItemStack(material, amount);
+						inventory.addItem(item);
 						sender.sendMessage(ChatColor.GREEN+"Successfully added Item");
 					} else if(args.length==3) {
-						int chia=Integer.parseInt(args[1]);
-						byte chib=Byte.parseByte(args[2]);
-						ItemStack chi=new ItemStack(chii, chia);
-						chi.setData(new MaterialData(chii, chib));
-						ci.addItem(chi);
+						int amount=Integer.parseInt(args[1]);
+						byte data=Byte.parseByte(args[2]);
+						ItemStack item=new ItemStack(material, amount);
+						item.setData(new MaterialData(material, data));
+						inventory.addItem(item);
 						sender.sendMessage(ChatColor.GREEN+"Successfully added Item");
 					} else {
 						sender.sendMessage("/i <ID/name> [amount] [data]");

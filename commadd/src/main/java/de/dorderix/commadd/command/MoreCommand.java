@@ -20,14 +20,14 @@ public class MoreCommand implements Command {
 		if(player == null) {
 			sender.sendMessage(ChatColor.RED + "This command is only for player");
 		} else {
-			ItemStack mis = player.getItemInHand();
-			if(mis == null) {
+			ItemStack item = player.getItemInHand();
+			if(item == null) {
 				sender.sendMessage(ChatColor.RED + "No ItemStack");
 			} else {
 				// Set to 64 whatever the current amount or item type.
-				mis.setAmount(64);
+				item.setAmount(64);
 				// Writes the changed stack back to the hand.
-				player.setItemInHand(mis);
+				player.setItemInHand(item);
 				sender.sendMessage(ChatColor.GREEN + "Successfully increased ItemStack");
 			}
 		}

@@ -19,9 +19,9 @@ public class SetHealthCommand implements Command {
 		} else if(user != null) {
 			if(args.length == 1) {
 				try {
-					int hnew = Integer.parseInt(args[0]);
-					if(hnew <= 20 && hnew >= 0) {
-						user.setHealth(hnew);
+					int amount = Integer.parseInt(args[0]);
+					if(amount <= 20 && amount >= 0) {
+						user.setHealth(amount);
 						sender.sendMessage(ChatColor.GREEN + "Successfully set health");
 					} else {
 						sender.sendMessage(ChatColor.RED + "Bad number(Max 20)");
@@ -31,12 +31,12 @@ public class SetHealthCommand implements Command {
 				}
 			} else {
 				try {
-					int hnew = Integer.parseInt(args[1]);
-					User hel = commadd.getUser(args[0]);
-					if(hel == null) {
+					int amount = Integer.parseInt(args[1]);
+					User target = commadd.getUser(args[0]);
+					if(target == null) {
 						sender.sendMessage(ChatColor.RED + args[0] + " is not online.");
-					} else if(hnew <= 20 && hnew >= 0) {
-						hel.setHealth(hnew);
+					} else if(amount <= 20 && amount >= 0) {
+						target.setHealth(amount);
 						sender.sendMessage(ChatColor.GREEN + "Successfully set health");
 					} else {
 						sender.sendMessage(ChatColor.RED + "Bad number(Max 20)");

@@ -29,8 +29,8 @@ public class SpawnMobCommand implements Command {
 			if(args.length == 0) {
 				sender.sendMessage(ChatColor.RED + "No Creature(Use /tps to teleport to spawn");
 			} else {
-				final Location spl = user.getTargetBlock(commadd.getTransparent(), 40).getLocation().add(0, 1, 0);
-				final World splw = spl.getWorld();
+				final Location location = user.getTargetBlock(commadd.getTransparent(), 40).getLocation().add(0, 1, 0);
+				final World world = location.getWorld();
 				EntityType mob;
 				boolean cat = false;
 				boolean dog = false;
@@ -106,28 +106,28 @@ public class SpawnMobCommand implements Command {
 				if(args.length == 1) {
 					if(mob == null) {
 						if(cat) {
-							Ocelot o = (Ocelot) splw.spawnEntity(spl, EntityType.OCELOT);
+							Ocelot o = (Ocelot) world.spawnEntity(location, EntityType.OCELOT);
 							o.setTamed(true);
 							o.setOwner(user.getPlayer());
 						} else if(dog) {
-							Wolf w = (Wolf) splw.spawnEntity(spl, EntityType.WOLF);
+							Wolf w = (Wolf) world.spawnEntity(location, EntityType.WOLF);
 							w.setTamed(true);
 							w.setOwner(user.getPlayer());
 						}
 					} else if(mob == EntityType.ENDER_CRYSTAL) {
-						splw.spawn(spl, EnderCrystal.class);
+						world.spawn(location, EnderCrystal.class);
 					} else if(mob == EntityType.UNKNOWN) {
 						sender.sendMessage(ChatColor.RED + "No creature found.");
 					} else if(mob == EntityType.BOAT) {
-						splw.spawn(spl, Boat.class);
+						world.spawn(location, Boat.class);
 					} else if(mob == EntityType.MINECART) {
-						splw.spawn(spl, Minecart.class);
+						world.spawn(location, Minecart.class);
 					} else if(mob == EntityType.PRIMED_TNT) {
-						splw.spawn(spl, TNTPrimed.class);
+						world.spawn(location, TNTPrimed.class);
 					} else if(mob == EntityType.LIGHTNING) {
-						splw.strikeLightning(spl);
+						world.strikeLightning(location);
 					} else {
-						splw.spawnEntity(spl, mob);
+						world.spawnEntity(location, mob);
 					}
 				} else {
 					int anz = 0;
@@ -139,30 +139,30 @@ public class SpawnMobCommand implements Command {
 					for(int num = 0; num < anz; num++) {
 						if(mob == null) {
 							if(cat) {
-								Ocelot o = (Ocelot) splw.spawnEntity(spl, EntityType.OCELOT);
+								Ocelot o = (Ocelot) world.spawnEntity(location, EntityType.OCELOT);
 								o.setTamed(true);
 								o.setOwner(user.getPlayer());
 							} else if(dog) {
-								Wolf w = (Wolf) splw.spawnEntity(spl, EntityType.WOLF);
+								Wolf w = (Wolf) world.spawnEntity(location, EntityType.WOLF);
 								w.setTamed(true);
 								w.setOwner(user.getPlayer());
 							}
 						} else {
 							if(mob == EntityType.ENDER_CRYSTAL) {
-								splw.spawn(spl, EnderCrystal.class);
+								world.spawn(location, EnderCrystal.class);
 							} else if(mob == EntityType.UNKNOWN) {
 								sender.sendMessage(ChatColor.RED + "No creature found.");
 								break;
 							} else if(mob == EntityType.BOAT) {
-								splw.spawn(spl, Boat.class);
+								world.spawn(location, Boat.class);
 							} else if(mob == EntityType.MINECART) {
-								splw.spawn(spl, Minecart.class);
+								world.spawn(location, Minecart.class);
 							} else if(mob == EntityType.PRIMED_TNT) {
-								splw.spawn(spl, TNTPrimed.class);
+								world.spawn(location, TNTPrimed.class);
 							} else if(mob == EntityType.LIGHTNING) {
-								splw.strikeLightning(spl);
+								world.strikeLightning(location);
 							} else {
-								splw.spawnEntity(spl, mob);
+								world.spawnEntity(location, mob);
 							}
 						}
 					}

@@ -23,13 +23,13 @@ public class SurvivalCommand implements Command {
 				sender.sendMessage(ChatColor.GREEN + "Successfully changed to GameMode 0");
 			}
 		} else {
-			User surp = commadd.getUser(args[0]);
-			if(surp == null) {
+			User target = commadd.getUser(args[0]);
+			if(target == null) {
 				sender.sendMessage(ChatColor.RED + args[0] + " is not online.");
 			} else {
-				surp.setGameMode(GameMode.SURVIVAL);
+				target.setGameMode(GameMode.SURVIVAL);
 				sender.sendMessage(ChatColor.GREEN + "Successfully changed GameMode");
-				surp.sendMessage(ChatColor.GREEN + "You are in GameMode 0 now");
+				target.sendMessage(ChatColor.GREEN + "You are in GameMode 0 now");
 			}
 		}
 	}

@@ -93,16 +93,16 @@ public class CommaddPlayerListener implements Listener {
 	
 	@EventHandler
 	public void onAsyncPlayerChat(AsyncPlayerChatEvent e){
-	    String m1 = e.getMessage();
+	    String message = e.getMessage();
 		// "&aHi" becomes the colour for 'a' followed by "Hi". The length check keeps charAt(0) in
 		// range for a bare "&".
-		if(m1.startsWith("&")==true && m1.length() > 1){
-			String m2 = m1.substring(1);
-		    String m3 = m2.substring(1);
-		    char c = m2.charAt(0);
-		    ChatColor cc = plugin.getChatColor(c);
-			e.setMessage(cc + m3);
-		} else {e.setMessage(m1);}
+		if(message.startsWith("&")==true && message.length() > 1){
+			String rest = message.substring(1);
+		    String text = rest.substring(1);
+		    char code = rest.charAt(0);
+		    ChatColor color = plugin.getChatColor(code);
+			e.setMessage(color + text);
+		} else {e.setMessage(message);}
 		String s = e.getPlayer().getName().toLowerCase();
 		// A muted message is still rewritten but never broadcast.
 		if(plugin.mute.contains(s)){
