@@ -27,15 +27,11 @@ public class CalcCommand implements Command {
 			sender.sendMessage(ChatColor.BLUE + " /calc cos <number>          - Cosine");
 			sender.sendMessage(ChatColor.BLUE + " /calc sqr <number>          - Square root");
 		} else if(args.length == 2) {
-			String zahl1 = args[1];
 			// With one number given, the second operand defaults to "0". So "/calc pow 5" gives
 			// 5.0 ^ 0.0 = 1.0, and "/calc add 5" gives 5.0.
-			String zahl2 = "0";
-			calculate(args[0], zahl1, zahl2, sender);
+			calculate(args[0], args[1], "0", sender);
 		} else if(args.length == 3) {
-			String zahl1 = args[1];
-			String zahl2 = args[2];
-			calculate(args[0], zahl1, zahl2, sender);
+			calculate(args[0], args[1], args[2], sender);
 		} else {
 			sender.sendMessage(ChatColor.GREEN + "Commadd v" + commadd.version + " Calculator");
 			sender.sendMessage(ChatColor.BLUE + " /calc add <number> <number> - Add");

@@ -5,7 +5,6 @@ import de.dorderix.commadd.api.Sender;
 import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 
 public class DayCommand implements Command {
 
@@ -17,9 +16,8 @@ public class DayCommand implements Command {
 		if(user==null) {
 			sender.sendMessage(ChatColor.RED+"This command is only for player");
 		} else {
-			World ts=user.getWorld();
 			// Only the caller's current world changes. Time 0 is what the reply reports as day.
-			ts.setTime(0L);
+			user.getWorld().setTime(0L);
 			sender.sendMessage(ChatColor.GREEN+"Time set to day");
 		}
 	}

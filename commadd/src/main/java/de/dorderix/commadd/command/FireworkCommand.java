@@ -87,8 +87,7 @@ public class FireworkCommand implements Command {
 					sender.sendMessage(ChatColor.RED + "Error: Bad argument");
 					return;
 				}
-				FireworkEffect effect = builder.build();
-				meta.addEffect(effect);
+				meta.addEffect(builder.build());
 				ItemStack is = new ItemStack(Material.FIREWORK, 64);
 				is.setItemMeta(meta);
 				user.setItemInHand(is);

@@ -24,9 +24,7 @@ public class LevCommand implements Command {
 			} else if(args.length == 1) {
 				try {
 					int i = Integer.parseInt(args[0]);
-					int e = user.getLevel();
-					e += i;
-					user.setLevel(e);
+					user.setLevel(user.getLevel() + i);
 					sender.sendMessage(ChatColor.GREEN + "Level successfully added");
 				} catch(Exception e) {
 					sender.sendMessage(ChatColor.RED + "/lev <amount>");
@@ -39,9 +37,7 @@ public class LevCommand implements Command {
 						sender.sendMessage(ChatColor.RED + args[0] + " is not online.");
 					} else {
 						int i = Integer.parseInt(args[1]);
-						int e = target.getLevel();
-						e += i;
-						target.setLevel(e);
+						target.setLevel(target.getLevel() + i);
 						sender.sendMessage(ChatColor.GREEN + "Level successfully added");
 					}
 				} catch(Exception e) {

@@ -5,7 +5,6 @@ import de.dorderix.commadd.api.Sender;
 import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 
 /**
  * Changes the time for the sender's whole world, not just for the sender.
@@ -20,9 +19,8 @@ public class NightCommand implements Command {
 		if(user == null) {
 			sender.sendMessage(ChatColor.RED + "This command is only for player");
 		} else {
-			World ts = user.getWorld();
 			// 14000 is the value this plugin uses for night. PTimeCommand uses the same value.
-			ts.setTime(14000L);
+			user.getWorld().setTime(14000L);
 			sender.sendMessage(ChatColor.GREEN + "Time set to night");
 		}
 	}

@@ -5,7 +5,6 @@ import de.dorderix.commadd.api.Sender;
 import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 
 public class SeedCommand implements Command {
 	
@@ -18,8 +17,7 @@ public class SeedCommand implements Command {
 		if(user == null) {
 			sender.sendMessage(ChatColor.RED + "This command is only for player");
 		} else {
-			World sw = user.getWorld();
-			sender.sendMessage(ChatColor.GREEN + "Seed: " + sw.getSeed());
+			sender.sendMessage(ChatColor.GREEN + "Seed: " + user.getWorld().getSeed());
 		}
 	}
 	

@@ -15,9 +15,7 @@ public class SeenCommand implements Command {
 		} else {
 			OfflinePlayer op = commadd.getServer().getOfflinePlayer(args[0]);
 			if(op.hasPlayedBefore()) {
-				long l = op.getLastPlayed();
-				String s = commadd.getDate(l);
-				sender.sendMessage(ChatColor.GREEN + "Player: " + args[0] + ", As last online: " + s);
+				sender.sendMessage(ChatColor.GREEN + "Player: " + args[0] + ", As last online: " + commadd.getDate(op.getLastPlayed()));
 			} else {
 				sender.sendMessage(ChatColor.RED + args[0] + " hasn't been online so far.");
 			}

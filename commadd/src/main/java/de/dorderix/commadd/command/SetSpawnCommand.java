@@ -6,7 +6,6 @@ import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.World;
 
 public class SetSpawnCommand implements Command {
 	
@@ -20,11 +19,7 @@ public class SetSpawnCommand implements Command {
 			sender.sendMessage(ChatColor.RED + "This command is only for player");
 		} else {
 			Location neuspawn = user.getLocation();
-			World set = neuspawn.getWorld();
-			int sx = neuspawn.getBlockX();
-			int sy = neuspawn.getBlockY();
-			int sz = neuspawn.getBlockZ();
-			set.setSpawnLocation(sx, sy, sz);
+			neuspawn.getWorld().setSpawnLocation(neuspawn.getBlockX(), neuspawn.getBlockY(), neuspawn.getBlockZ());
 			sender.sendMessage(ChatColor.GREEN + "Successfully changed SpawnLocation!");
 		}
 	}

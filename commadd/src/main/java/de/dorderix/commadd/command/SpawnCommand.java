@@ -5,8 +5,6 @@ import de.dorderix.commadd.api.Sender;
 import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Location;
-import org.bukkit.World;
 
 public class SpawnCommand implements Command {
 	
@@ -19,10 +17,7 @@ public class SpawnCommand implements Command {
 		if(user == null) {
 			sender.sendMessage(ChatColor.RED + "This command is only for player");
 		} else {
-			Location plspl = user.getLocation();
-			World plsplw = plspl.getWorld();
-			Location spaw = plsplw.getSpawnLocation();
-			user.teleport(spaw);
+			user.teleport(user.getWorld().getSpawnLocation());
 			sender.sendMessage(ChatColor.GREEN + "Successfully teleported to spawn");
 		}
 	}

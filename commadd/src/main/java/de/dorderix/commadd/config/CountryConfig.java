@@ -80,7 +80,6 @@ public class CountryConfig {
         YamlConfiguration conf = YamlConfiguration.loadConfiguration(cfg);
         
         // Returns null when the name was never set.
-        String country = conf.getString(name.toLowerCase());
-        return country;
+        return conf.getString(name.toLowerCase());
     }
 }

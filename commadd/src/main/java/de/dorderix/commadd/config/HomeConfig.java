@@ -101,8 +101,7 @@ public class HomeConfig {
         	if(world == null) return null;
             // The result lies on the block corner, with yaw and pitch at 0, not where the player
             // originally stood.
-            Location loc = new Location(world, x, y, z);
-            return loc;
+            return new Location(world, x, y, z);
         } else {
             return null;
         }

@@ -100,8 +100,7 @@ public class WarpConfig {
         	World world = commadd.getServer().getWorld(worldName);
         	// Returns null when the stored world is not loaded, just as for an unknown warp.
         	if(world == null) return null;
-            Location loc = new Location(world, x, y, z);
-            return loc;
+            return new Location(world, x, y, z);
         } else {
             return null;
         }

@@ -111,8 +111,7 @@ public class MailAccount implements Serializable {
         File file = accountFile(name);
         if(file == null)
             return false;
-        boolean r = SLAPI.save(this, file);
-        return r;
+        return SLAPI.save(this, file);
     }
     
     private static File accountFile(String name) {
