@@ -57,7 +57,8 @@ public class Commadd extends JavaPlugin {
 	/** Kill and death counts by the exact player name. */
 	HashMap<String, Integer> kills = new HashMap<String, Integer>(), deaths = new HashMap<String, Integer>();
 	HashMap<String, Command> commands = new HashMap<String, Command>();
-	HashSet<Byte> transparent = new HashSet<Byte>(Arrays.asList((byte) 0, (byte) 8, (byte) 9, (byte) 31, (byte) 78, (byte) 106));
+	HashSet<Byte> transparent = new HashSet<Byte>(Arrays.asList((byte) Material.AIR.getId(), (byte) Material.WATER.getId(),
+		(byte) Material.STATIONARY_WATER.getId(), (byte) Material.LONG_GRASS.getId(), (byte) Material.SNOW.getId(), (byte) Material.VINE.getId()));
 	
 	File warpFile = new File("plugins/Commadd/data/warps.bin");
 	File countryFile = new File("plugins/Commadd/data/countries.bin");
@@ -200,7 +201,7 @@ public class Commadd extends JavaPlugin {
 		// One record for each dye colour, from 2256 (13) to 2266 (11), the records /play knows.
 		if(config.recordsEnabled) {
 			for(int i = 0; i < 11; i++) {
-				getServer().addRecipe(new ShapelessRecipe(new ItemStack(2256 + i)).addIngredient(Material.DIAMOND).addIngredient(Material.INK_SACK, i));
+				getServer().addRecipe(new ShapelessRecipe(new ItemStack(Material.GOLD_RECORD.getId() + i)).addIngredient(Material.DIAMOND).addIngredient(Material.INK_SACK, i));
 			}
 		}
 		if(config.slimeBallEnabled)

@@ -6,6 +6,7 @@ import de.dorderix.commadd.api.User;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Chunk;
+import org.bukkit.Material;
 import org.bukkit.block.Block;
 
 public class GrowCommand implements Command {
@@ -27,13 +28,13 @@ public class GrowCommand implements Command {
 						i=block.getTypeId();
 						// Only these four type ids get their data value replaced, and all other
 						// blocks are left as they are.
-						if(i==59) {
+						if(i==Material.CROPS.getId()) {
 							block.setData((byte)7);
-						} else if(i==104) {
+						} else if(i==Material.PUMPKIN_STEM.getId()) {
 							block.setData((byte)7);
-						} else if(i==105) {
+						} else if(i==Material.MELON_STEM.getId()) {
 							block.setData((byte)7);
-						} else if(i==115) {
+						} else if(i==Material.NETHER_WARTS.getId()) {
 							block.setData((byte)3);
 						}
 					}

@@ -25,34 +25,34 @@ public class PlayCommand implements Command {
 		} else if(args.length == 0) {
 			sender.sendMessage(ChatColor.RED + "No Record");
 		} else {
-			// record item ids; 0 (air) marks an unknown record name
+			// the record to play; air marks an unknown record name
 			ItemStack rec;
 			// Record names are matched case-insensitively, so "CAT" and "cat" give the same
 			// record.
 			if(args[0].equalsIgnoreCase("13")) {
-				rec = new ItemStack(2256);
+				rec = new ItemStack(Material.GOLD_RECORD);
 			} else if(args[0].equalsIgnoreCase("cat")) {
-				rec = new ItemStack(2257);
+				rec = new ItemStack(Material.GREEN_RECORD);
 			} else if(args[0].equalsIgnoreCase("blocks")) {
-				rec = new ItemStack(2258);
+				rec = new ItemStack(Material.RECORD_3);
 			} else if(args[0].equalsIgnoreCase("chirp")) {
-				rec = new ItemStack(2259);
+				rec = new ItemStack(Material.RECORD_4);
 			} else if(args[0].equalsIgnoreCase("far")) {
-				rec = new ItemStack(2260);
+				rec = new ItemStack(Material.RECORD_5);
 			} else if(args[0].equalsIgnoreCase("mall")) {
-				rec = new ItemStack(2261);
+				rec = new ItemStack(Material.RECORD_6);
 			} else if(args[0].equalsIgnoreCase("mellohi")) {
-				rec = new ItemStack(2262);
+				rec = new ItemStack(Material.RECORD_7);
 			} else if(args[0].equalsIgnoreCase("stal")) {
-				rec = new ItemStack(2263);
+				rec = new ItemStack(Material.RECORD_8);
 			} else if(args[0].equalsIgnoreCase("strad")) {
-				rec = new ItemStack(2264);
+				rec = new ItemStack(Material.RECORD_9);
 			} else if(args[0].equalsIgnoreCase("ward")) {
-				rec = new ItemStack(2265);
+				rec = new ItemStack(Material.RECORD_10);
 			} else if(args[0].equalsIgnoreCase("11")) {
-				rec = new ItemStack(2266);
+				rec = new ItemStack(Material.RECORD_11);
 			} else {
-				rec = new ItemStack(0);
+				rec = new ItemStack(Material.AIR);
 			}
 			// An unknown name gave an AIR stack above. That is caught here before any block
 			// lookup.
@@ -61,12 +61,12 @@ public class PlayCommand implements Command {
 			} else {
 				// Looks along the player's line of sight up to 40 blocks, passing through the
 				// block types from commadd.getTransparent.
-				Block jk = user.getTargetBlock(commadd.getTransparent(), 40);
-				if(jk.getType() != Material.JUKEBOX) {
+				Block block = user.getTargetBlock(commadd.getTransparent(), 40);
+				if(block.getType() != Material.JUKEBOX) {
 					sender.sendMessage(ChatColor.RED + "This block is not a jukebox");
 				} else {
 					// The cast is only reached after the block type was checked to be a jukebox.
-					Jukebox box = (Jukebox)jk.getState();
+					Jukebox box = (Jukebox)block.getState();
 					// Only the record type is used. No item is taken from the player.
 					box.setPlaying(rec.getType());
 					sender.sendMessage(ChatColor.GREEN + "Successfully inserted record");
